@@ -49,9 +49,6 @@ public class Listener implements org.bukkit.event.Listener {
 			// turn the list's string form "[a, b]" into "a,b"
 			copy = copy.replace("[", "");
 			copy = copy.replace("]", "");
-			// Removing spaces also joins multi-word entries, so "/gamemode creative" becomes
-			// "/gamemodecreative".
-			copy = copy.replace(" ", "");
 			
 			String[] result = copy.split(",");
 			

@@ -3,6 +3,7 @@ package me.Talrinor.CommandBlocker;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.List;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -65,7 +66,6 @@ public class main extends JavaPlugin {
 			System.out.println("1Nach " + copy);
 			copy = copy.replace("]", "");
 			System.out.println("2Nach " + copy);
-			copy = copy.replace(" ", "");
 			System.out.println("FNach " + copy);
 			
 			
@@ -106,7 +106,10 @@ public class main extends JavaPlugin {
 					    
 			 try {
 			customconfig8.load(customConfigurationFile8);
-			
+			List<String> list = customconfig8.getStringList("BlockedCommands.NonOP");
+			list.add(args[0]);
+			customconfig8.set("BlockedCommands.NonOP", list);
+			customconfig8.save(customConfigurationFile8);
 					
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
