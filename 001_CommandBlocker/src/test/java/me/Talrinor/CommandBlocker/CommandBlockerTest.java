@@ -1,7 +1,6 @@
 package me.Talrinor.CommandBlocker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
@@ -57,7 +56,7 @@ public class CommandBlockerTest extends ServerSession {
 
 	@Test
 	public void blockingChecksEachListThatAppliesToThePlayer() throws Exception {
-		write(CONFIG, "Message: " + BLOCKED.replace("[", "'[") + "'\nBlocked:\n  NoOp: [/fly, /give*diamond]\n  Op: [/stop]\n"
+		write(CONFIG, "Message: '" + BLOCKED + "'\nBlocked:\n  NoOp: [/fly, /give*diamond]\n  Op: [/stop]\n"
 				+ "  Player:\n    Carol: [Paste here your command, /home]\n  World:\n    nether: [/tp]\n");
 		start();
 		run("join Alice", "join Bob", "op Bob", "join Carol", "join Dave nether");
