@@ -3,6 +3,7 @@ package me.Talrinor.CommandBlocker;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.command.Command;
@@ -92,7 +93,7 @@ public class main extends JavaPlugin {
 			
 			
 			
-			sender.sendMessage("[CB] add " + args.toString());
+			sender.sendMessage("[CB] add " + Arrays.toString(args));
 			sender.sendMessage("[CB] add " + args.length);
 			
 			// Only the first argument is used.
