@@ -16,7 +16,7 @@ public class CommandBlockerTest extends ServerSession {
 
 	@Test
 	public void enableWritesTheDefaultsAndKeepsAnExistingConfig() throws Exception {
-		start();
+		assertEquals("[CommandBlocker] Configfile created!\n", start());
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(CONFIG));
 		assertEquals(BLOCKED, config.getString("Message"));
 		assertEquals(Arrays.asList("Paste here your command"), config.getStringList("Blocked.Op"));
