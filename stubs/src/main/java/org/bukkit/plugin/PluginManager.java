@@ -26,8 +26,9 @@ public class PluginManager {
 			if (handler == null) {
 				continue;
 			}
+			Class<?> type = method.getParameterTypes()[0];
 			add(handler.priority(), event -> {
-				if (method.getParameterTypes()[0].isInstance(event)) {
+				if (type.isInstance(event)) {
 					try {
 						method.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {
