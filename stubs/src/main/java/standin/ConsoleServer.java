@@ -68,7 +68,8 @@ public class ConsoleServer implements Server {
 		try (InputStream in = loader.getResource("plugin.yml").openStream()) {
 			yml = new Yaml().load(in);
 		}
-		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
+		JavaPlugin.creating = loader.loadClass((String) yml.get("main"));
+		JavaPlugin plugin = (JavaPlugin) JavaPlugin.creating.getDeclaredConstructor().newInstance();
 		plugin.init(this, (String) yml.get("name"));
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) yml.get("commands");
 		if (declared != null) {

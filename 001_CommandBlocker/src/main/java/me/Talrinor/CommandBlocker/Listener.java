@@ -7,14 +7,15 @@ import java.util.List;
 
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public class Listener implements org.bukkit.event.Listener{
-	public FileConfiguration yml = new main().ymlconfig;
 	public File config = new File("."+ File.separator + "plugins" + File.separator + "commandblocker" + File.separator + "config.yml");
+	public FileConfiguration yml = YamlConfiguration.loadConfiguration(config);
 
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerJoin(PlayerJoinEvent event) {
@@ -45,7 +46,7 @@ public class Listener implements org.bukkit.event.Listener{
 	@EventHandler(priority = EventPriority.LOW)
 	public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent event){
 		if(!event.getPlayer().isOp()){
-			for(String cmd : new main().ymlconfig.getStringList("Blocked.NoOp")){
+			for(String cmd : YamlConfiguration.loadConfiguration(config).getStringList("Blocked.NoOp")){
 				if(event.getMessage().contains(cmd)){
 					event.setCancelled(true);
 					event.getPlayer().sendMessage(yml.getString("Message"));
@@ -63,7 +64,7 @@ public class Listener implements org.bukkit.event.Listener{
 			}
 		}
 		if(event.getPlayer().isOp()){
-			for(String cmd : new main().ymlconfig.getStringList("Blocked.Op")){
+			for(String cmd : YamlConfiguration.loadConfiguration(config).getStringList("Blocked.Op")){
 				if(event.getMessage().contains(cmd)){
 					event.setCancelled(true);
 					event.getPlayer().sendMessage(yml.getString("Message"));
@@ -79,7 +80,7 @@ public class Listener implements org.bukkit.event.Listener{
 				}
 			}
 		}
-		for(String cmd : new main().ymlconfig.getStringList("Blocked.Player." + event.getPlayer().getName())){
+		for(String cmd : YamlConfiguration.loadConfiguration(config).getStringList("Blocked.Player." + event.getPlayer().getName())){
 			if(event.getMessage().contains(cmd)){
 				event.setCancelled(true);
 				event.getPlayer().sendMessage(yml.getString("Message"));
@@ -94,7 +95,7 @@ public class Listener implements org.bukkit.event.Listener{
 				}
 			}
 		}
-		for(String cmd : new main().ymlconfig.getStringList("Blocked.World." + event.getPlayer().getWorld().getName())){
+		for(String cmd : YamlConfiguration.loadConfiguration(config).getStringList("Blocked.World." + event.getPlayer().getWorld().getName())){
 			if(event.getMessage().contains(cmd)){
 				event.setCancelled(true);
 				event.getPlayer().sendMessage(yml.getString("Message"));

@@ -15,6 +15,16 @@ public class JavaPlugin {
 	private String name;
 	private FileConfiguration config;
 
+	/** The main class that the server is creating; as on a real server, a plugin made any other way throws. */
+	public static Class<?> creating;
+
+	public JavaPlugin() {
+		if (getClass() != creating) {
+			throw new IllegalStateException(getClass().getName() + " is created by the server alone");
+		}
+		creating = null;
+	}
+
 	public void init(Server server, String name) {
 		this.server = server;
 		this.name = name;
