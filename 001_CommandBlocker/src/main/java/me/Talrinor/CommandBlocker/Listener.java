@@ -23,10 +23,13 @@ public class Listener implements org.bukkit.event.Listener{
 			yml.load(config);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		} catch (InvalidConfigurationException e) {
 			e.printStackTrace();
+			return;
 		}
 	       
 		if(!yml.getStringList("Blocked.Player." + event.getPlayer().getName()).toString().contains("Paste here your command")){

@@ -52,6 +52,10 @@ public class CommandBlockerTest extends ServerSession {
 		assertEquals(Arrays.asList("Paste here your command"),
 				YamlConfiguration.loadConfiguration(new File(CONFIG)).getStringList("Blocked.Player.Alice"));
 		assertEquals("", run("join Alice"));
+
+		write(CONFIG, "Message: [unclosed\n");
+		run("join Bob");
+		assertEquals("Message: [unclosed\n", read(CONFIG));
 	}
 
 	@Test
