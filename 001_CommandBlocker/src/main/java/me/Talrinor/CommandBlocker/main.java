@@ -27,7 +27,7 @@ public class main extends JavaPlugin{
 			if (args.length < 1){
 				return false;
 			}
-			sender.sendMessage(ymlconfig.getStringList(args[0]).toString());
+			sender.sendMessage(YamlConfiguration.loadConfiguration(config).getStringList(args[0]).toString());
 			return true;
 		}
 		if (cmd.getName().equalsIgnoreCase("cbadd")){
@@ -41,6 +41,15 @@ public class main extends JavaPlugin{
 	}
 	
 	public void cbadd(String x, String y){
+		try {
+			ymlconfig.load(config);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return;
+		} catch (InvalidConfigurationException e) {
+			e.printStackTrace();
+			return;
+		}
 		List<String> list = ymlconfig.getStringList(x);
 		list.add(y);
 		ymlconfig.set(x, list);

@@ -32,6 +32,8 @@ public class CommandBlockerTest extends ServerSession {
 		write(CONFIG, "Blocked:\n  Op: [Paste here your command, /fly]\n");
 		start();
 		assertEquals("[Paste here your command, /fly]\n", run("cbget Blocked.Op"));
+		write(CONFIG, "Blocked:\n  Op: [/stop]\n");
+		assertEquals("[/stop]\n", run("cbget Blocked.Op"));
 		assertEquals("/cbget <path>\n", run("cbget"));
 	}
 
@@ -39,9 +41,10 @@ public class CommandBlockerTest extends ServerSession {
 	public void cbaddSavesTheCommandAndTheNextCommandMeetsIt() throws Exception {
 		start();
 		assertEquals("/cbadd <path> <command>\n", run("cbadd Blocked.NoOp"));
-		run("cbadd Blocked.NoOp /fly", "join Alice");
-		assertEquals(Arrays.asList("Paste here your command", "/fly"),
-				YamlConfiguration.loadConfiguration(new File(CONFIG)).getStringList("Blocked.NoOp"));
+		run("join Alice", "cbadd Blocked.NoOp /fly");
+		YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(CONFIG));
+		assertEquals(Arrays.asList("Paste here your command", "/fly"), config.getStringList("Blocked.NoOp"));
+		assertEquals(Arrays.asList("Paste here your command"), config.getStringList("Blocked.Player.Alice"));
 		assertEquals("Alice: " + BLOCKED + "\n", run("Alice /fly"));
 	}
 
