@@ -6,6 +6,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import org.bukkit.ChatColor;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
 /**
@@ -15,26 +16,28 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 public class CommandListener implements org.bukkit.event.Listener {
 	
 	
-	private FileManager fileManager = new FileManager();
+	private String zeile = null;
+	private String zeile2 = null;
 	
 	
 	
+	@EventHandler
 	public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent event) {
 
 		if(!event.getPlayer().isOp()) {
 			try {
 				BufferedReader in = new BufferedReader (new FileReader(FileManager.ordner + File.separator + "CommandBlocker.txt"));
-				while((fileManager.zeile = in.readLine()) != null) {
+				while((zeile = in.readLine()) != null) {
 				
 					
 					// Matches the exact command in any case, or the entry followed by a space, so
-					// "/ban Steve" hits "/ban"; only the message is lowercased here, not the
-					// entry.
-					if(event.getMessage().equalsIgnoreCase(fileManager.zeile) || event.getMessage().toLowerCase().startsWith(fileManager.zeile + " ")) {
+					// "/ban Steve" hits "/ban", in any case too.
+					if(event.getMessage().equalsIgnoreCase(zeile) || event.getMessage().toLowerCase().startsWith(zeile.toLowerCase() + " ")) {
 						event.setCancelled(true);
 						event.getPlayer().sendMessage(ChatColor.RED + FileManager.nachricht);
 					}
 				}
+				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -45,14 +48,15 @@ public class CommandListener implements org.bukkit.event.Listener {
 		if(event.getPlayer().isOp()) {
 			try {
 				BufferedReader in2 = new BufferedReader (new FileReader(FileManager.ordner + File.separator + "CommandBlockerOP.txt"));
-				while((fileManager.zeile2 = in2.readLine()) != null) {
+				while((zeile2 = in2.readLine()) != null) {
 				
 					
-					if(event.getMessage().equalsIgnoreCase(fileManager.zeile2) || event.getMessage().toLowerCase().startsWith(fileManager.zeile2 + " ")) {
+					if(event.getMessage().equalsIgnoreCase(zeile2) || event.getMessage().toLowerCase().startsWith(zeile2.toLowerCase() + " ")) {
 						event.setCancelled(true);
 						event.getPlayer().sendMessage(ChatColor.RED + FileManager.nachricht);
 					}
 				}
+				in2.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
