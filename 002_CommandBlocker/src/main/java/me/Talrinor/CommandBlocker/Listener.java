@@ -39,11 +39,11 @@ public class Listener implements org.bukkit.event.Listener {
 			
 			// Ops are checked only against the OP list and non-ops only against the NonOP list.
 			if(event.getPlayer().isOp() == true) {
-				copy = customconfig7.get("BlockedCommands.OP").toString();
+				copy = String.valueOf(customconfig7.get("BlockedCommands.OP"));
 			}
 				
 			if(event.getPlayer().isOp() == false) {
-				copy = customconfig7.get("BlockedCommands.NonOP").toString();
+				copy = String.valueOf(customconfig7.get("BlockedCommands.NonOP"));
 			}
 			
 			// turn the list's string form "[a, b]" into "a,b"
@@ -57,7 +57,7 @@ public class Listener implements org.bukkit.event.Listener {
 			{
 				// Every matching entry cancels the event and sends the message again, so a
 				// duplicated entry sends it twice.
-				if(event.getMessage().equalsIgnoreCase(s.trim()) || event.getMessage().toLowerCase().startsWith(s.trim() + " ")) {
+				if(event.getMessage().equalsIgnoreCase(s.trim()) || event.getMessage().toLowerCase().startsWith(s.trim().toLowerCase() + " ")) {
 					
 					event.setCancelled(true);
 				

@@ -60,7 +60,7 @@ public class main extends JavaPlugin {
 		 try {
 			customconfig7.load(customConfigurationFile7);
 			
-			String copy = customconfig7.get("BlockedCommands.NonOP").toString();
+			String copy = String.valueOf(customconfig7.get("BlockedCommands.NonOP"));
 			
 			System.out.println("Vor " + copy);
 			copy = copy.replace("[", "");
@@ -86,7 +86,7 @@ public class main extends JavaPlugin {
 		} catch (InvalidConfigurationException e) {
 			e.printStackTrace();
 		}
-		
+		return true;
 			}
 			
 		if(cmd.getName().equalsIgnoreCase("cbadd")) {

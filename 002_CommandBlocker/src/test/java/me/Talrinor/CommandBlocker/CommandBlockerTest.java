@@ -50,6 +50,9 @@ public class CommandBlockerTest extends ServerSession {
 		String printed = run("commandblocker");
 		assertTrue(printed.startsWith("Check\n"));
 		assertTrue(printed.endsWith("\n/stop\n/gamemode creative\n"));
+
+		write(CONFIG, "BlockedCommands:\n  NonOP:\n");
+		assertTrue(run("commandblocker").startsWith("Check\n"));
 	}
 
 	@Test
