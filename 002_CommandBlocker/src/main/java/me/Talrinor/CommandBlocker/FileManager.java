@@ -50,6 +50,7 @@ public class FileManager extends JavaPlugin {
 			while((zeile = in.readLine()) != null) {
 				System.out.println("[CommandBlocker] Blocked Commands: " + zeile);
 			}
+			in.close();
 			
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -69,6 +70,7 @@ public class FileManager extends JavaPlugin {
 			while((zeile2 = in2.readLine()) != null) {
 				System.out.println("[CommandBlocker] Blocked OP Commands: " + zeile2);
 			}
+			in2.close();
 			
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -28,11 +28,12 @@ public class CommandListener extends PlayerListener {
 					// An exact line match ignores case. Otherwise the command must begin with the
 					// line plus a space. For example, "/home" blocks "/home set" but not "/homes".
 					if (event.getMessage().equalsIgnoreCase(fileManager.zeile) || event
-							.getMessage().toLowerCase().startsWith(fileManager.zeile + " ")) {
+							.getMessage().toLowerCase().startsWith(fileManager.zeile.toLowerCase() + " ")) {
 						event.setCancelled(true);
 						event.getPlayer().sendMessage(ChatColor.RED + FileManager.nachricht);
 					}
 				}
+				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

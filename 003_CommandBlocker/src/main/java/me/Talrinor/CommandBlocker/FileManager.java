@@ -30,6 +30,7 @@ public class FileManager {
 		          while((zeile = in.readLine()) != null) {
 		        	  System.out.println("[CommandBlocker] Blocked Commands: " + zeile);
 		      	  }
+		          in.close();
 		      } catch (IOException e) {
 		          e.printStackTrace();
 		      }
