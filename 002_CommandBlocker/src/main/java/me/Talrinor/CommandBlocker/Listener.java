@@ -27,23 +27,23 @@ public class Listener implements org.bukkit.event.Listener {
 		}
 		
 		// The YAML file is reread on every command, so list edits apply without a restart.
-		File customConfigurationFile7 = new File("plugins" + File.separator + "CommandBlockerConfig.yml");
+		File customConfigurationFile = new File("plugins" + File.separator + "CommandBlockerConfig.yml");
 
-	    FileConfiguration customconfig7 = YamlConfiguration.loadConfiguration(customConfigurationFile7);
+	    FileConfiguration customconfig = YamlConfiguration.loadConfiguration(customConfigurationFile);
 		
 				    
 		 try {
-			customconfig7.load(customConfigurationFile7);
+			customconfig.load(customConfigurationFile);
 			
 			String copy = null;
 			
 			// Ops are checked only against the OP list and non-ops only against the NonOP list.
 			if(event.getPlayer().isOp() == true) {
-				copy = String.valueOf(customconfig7.get("BlockedCommands.OP"));
+				copy = String.valueOf(customconfig.get("BlockedCommands.OP"));
 			}
 				
 			if(event.getPlayer().isOp() == false) {
-				copy = String.valueOf(customconfig7.get("BlockedCommands.NonOP"));
+				copy = String.valueOf(customconfig.get("BlockedCommands.NonOP"));
 			}
 			
 			// turn the list's string form "[a, b]" into "a,b"
@@ -61,7 +61,7 @@ public class Listener implements org.bukkit.event.Listener {
 					
 					event.setCancelled(true);
 				
-					event.getPlayer().sendMessage(customconfig7.get("Message").toString());
+					event.getPlayer().sendMessage(customconfig.get("Message").toString());
 					
 					System.out.println("[CommandBlocker] " + event.getPlayer().getName() + " used " + s.trim());
 					

@@ -52,15 +52,15 @@ public class main extends JavaPlugin {
 		if(cmd.getName().equalsIgnoreCase("commandblocker")) {
 		sender.sendMessage("Check");
 		
-		File customConfigurationFile7 = new File("plugins" + File.separator + "CommandBlockerConfig.yml");
+		File customConfigurationFile = new File("plugins" + File.separator + "CommandBlockerConfig.yml");
 
-	    FileConfiguration customconfig7 = YamlConfiguration.loadConfiguration(customConfigurationFile7);
+	    FileConfiguration customconfig = YamlConfiguration.loadConfiguration(customConfigurationFile);
 		
 				    
 		 try {
-			customconfig7.load(customConfigurationFile7);
+			customconfig.load(customConfigurationFile);
 			
-			String copy = String.valueOf(customconfig7.get("BlockedCommands.NonOP"));
+			String copy = String.valueOf(customconfig.get("BlockedCommands.NonOP"));
 			
 			System.out.println("Vor " + copy);
 			copy = copy.replace("[", "");
@@ -100,17 +100,17 @@ public class main extends JavaPlugin {
 			if(args.length >= 1) {
 			sender.sendMessage("[CB] add " + args[0]);
 				
-			File customConfigurationFile8 = new File("plugins" + File.separator + "CommandBlockerConfig.yml");
+			File customConfigurationFile = new File("plugins" + File.separator + "CommandBlockerConfig.yml");
 
-		    FileConfiguration customconfig8 = YamlConfiguration.loadConfiguration(customConfigurationFile8);
+		    FileConfiguration customconfig = YamlConfiguration.loadConfiguration(customConfigurationFile);
 			
 					    
 			 try {
-			customconfig8.load(customConfigurationFile8);
-			List<String> list = customconfig8.getStringList("BlockedCommands.NonOP");
+			customconfig.load(customConfigurationFile);
+			List<String> list = customconfig.getStringList("BlockedCommands.NonOP");
 			list.add(args[0]);
-			customconfig8.set("BlockedCommands.NonOP", list);
-			customconfig8.save(customConfigurationFile8);
+			customconfig.set("BlockedCommands.NonOP", list);
+			customconfig.save(customConfigurationFile);
 					
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
