@@ -44,14 +44,14 @@ public class FileMaker {
 			try {
 				customConfigurationFile.createNewFile();
 				
-				String[] listOfStrings = {"/stop", "/ban", "/kick"};
-				String[] listofstrings = {"/blockedcommand", "/blabla", "/lalallala"};
+				String[] nonOpCommands = {"/stop", "/ban", "/kick"};
+				String[] opCommands = {"/blockedcommand", "/blabla", "/lalallala"};
 				
 				// The stored message carries the color code itself, so it shows red when sent
 				// unchanged.
 				customconfig.set("Message", ChatColor.RED + " [CommandBlocker] This Command is blocked!");
-				customconfig.set("BlockedCommands.NonOP", Arrays.asList(listOfStrings));
-				customconfig.set("BlockedCommands.OP", Arrays.asList(listofstrings));
+				customconfig.set("BlockedCommands.NonOP", Arrays.asList(nonOpCommands));
+				customconfig.set("BlockedCommands.OP", Arrays.asList(opCommands));
 				customconfig.save(customConfigurationFile);
 				System.out.println("[CommandBlocker] Create Config");
 				// Reloads after saving so the printed values and the fields come from the file as
