@@ -12,7 +12,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class main extends JavaPlugin{
-	public File configfile = new File("." + File.separator + "plugins" + File.separator + "commandblocker");
+	public File configfolder = new File("." + File.separator + "plugins" + File.separator + "commandblocker");
 	public File config = new File("." + File.separator + "plugins" + File.separator + "commandblocker" + File.separator + "config.yml");
 	public FileConfiguration ymlconfig = YamlConfiguration.loadConfiguration(config);
 	
@@ -63,8 +63,8 @@ public class main extends JavaPlugin{
 
 	@Override
 	public void onEnable(){
-		if(!configfile.exists()){
-			configfile.mkdir();
+		if(!configfolder.exists()){
+			configfolder.mkdir();
 			System.out.println("[CommandBlocker] Configfile created!");
 		}
 		if(!config.exists()){
