@@ -47,9 +47,9 @@ public class FileManager {
 	  private Configuration loadConfig() {
 	    try
 	    {
-	      Configuration localConfiguration = new Configuration(configFile2);
-	      localConfiguration.load();
-	      return localConfiguration;
+	      Configuration configuration = new Configuration(configFile2);
+	      configuration.load();
+	      return configuration;
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    }
