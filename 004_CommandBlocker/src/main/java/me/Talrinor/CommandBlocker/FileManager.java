@@ -10,7 +10,7 @@ public class FileManager {
     /**
      * A relative path, resolved against the server's working directory.
      */
-    public static File configFile = (new File(ordner + File.separator + "CommandBlocker.txt"));
+    public static File configFile = new File(ordner + File.separator + "CommandBlocker.txt");
     public String zeile = null;
     
     public void auslesen() 
